@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +19,7 @@ public class SuperAwesomeNetworkBridge {
 
     public static InputStream urlConnectionGetInputStream(URLConnection that) throws IOException {
         Logger.d("SuperAwesomeNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/SuperAwesomeNetworkBridge;->urlConnectionGetInputStream(Ljava/net/URLConnection;)Ljava/io/InputStream;");
-        URL url = that.getURL();
-        String urlStr = url.toString();
+        String urlStr = that.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream: " + urlStr);
 
         Map<String,List<String>> headers = that.getHeaderFields();
@@ -36,10 +34,10 @@ public class SuperAwesomeNetworkBridge {
         // find it again.
         if (that instanceof HttpURLConnection && is instanceof f) {
             Logger.d("SafeDKNetwork", "following HttpURLConnection:" + that + " and stream: " + is);
-            f connection = (f)is;
+            f stream = (f)is;
             HttpURLConnection httpURLConnection = (HttpURLConnection) that;
-            NetworkBridge.a.put(httpURLConnection, connection);
-            connection.a(httpURLConnection);
+            NetworkBridge.a.put(httpURLConnection, stream);
+            stream.a(httpURLConnection);
         }
         return is;
     }
@@ -78,9 +76,9 @@ public class SuperAwesomeNetworkBridge {
             Logger.d("SafeDKNetwork", "httpUrlConnectionDisconnect");
             // Using remove means a second disconnect of the same connection finds null and does
             // nothing extra.
-            f conn = NetworkBridge.a.remove(that);
-            if (conn != null) {
-                conn.a();
+            f stream = NetworkBridge.a.remove(that);
+            if (stream != null) {
+                stream.a();
             }
         } catch (Throwable th) {
             //ignore
