@@ -57,7 +57,7 @@ public class SuperAwesomeNetworkBridge {
         int responseCode = that.getResponseCode();
         // Only 2xx responses are inspected. The stream result is discarded, and the caller gets
         // just the code.
-        if (responseCode >= 200 && responseCode < 300) {
+        if (responseCode >= HttpURLConnection.HTTP_OK && responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
             String urlStr = that.getURL().toString();
             Logger.d("SafeDKNetwork", "httpUrlConnectionGetResponseCode url=" + urlStr);
 

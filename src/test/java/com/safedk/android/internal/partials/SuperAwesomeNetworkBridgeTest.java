@@ -38,7 +38,8 @@ public class SuperAwesomeNetworkBridgeTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().transferTo(posted);
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/missing") ? 404 : 200, AD.length());
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/missing")
+                    ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, AD.length());
             exchange.getResponseBody().write(AD.getBytes(StandardCharsets.UTF_8));
             exchange.close();
         });
@@ -91,15 +92,15 @@ public class SuperAwesomeNetworkBridgeTest {
         try (OutputStream out = SuperAwesomeNetworkBridge.urlConnectionGetOutputStream(connection)) {
             out.write("id=7".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode());
         assertEquals("id=7", posted.toString(StandardCharsets.UTF_8));
         assertEquals(1, logged("request of tv.superawesome: " + connection.getURL()));
     }
 
     @Test
     public void responseCodeIsReturnedAndOnly2xxReported() throws IOException {
-        assertEquals(200, SuperAwesomeNetworkBridge.httpUrlConnectionGetResponseCode(open(server, "/ad")));
-        assertEquals(404, SuperAwesomeNetworkBridge.httpUrlConnectionGetResponseCode(open(server, "/missing")));
+        assertEquals(HttpURLConnection.HTTP_OK, SuperAwesomeNetworkBridge.httpUrlConnectionGetResponseCode(open(server, "/ad")));
+        assertEquals(HttpURLConnection.HTTP_NOT_FOUND, SuperAwesomeNetworkBridge.httpUrlConnectionGetResponseCode(open(server, "/missing")));
         assertEquals(1, logged("response of tv.superawesome"));
     }
 
